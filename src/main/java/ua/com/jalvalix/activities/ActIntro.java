@@ -1,0 +1,163 @@
+package ua.com.jalvalix.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import ua.com.jalvalix.R;
+import ua.com.jalvalix.db.EventsDbConnector;
+import ua.com.jalvalix.db.MenuDbConnector;
+import ua.com.jalvalix.db.ServicesDbConnector;
+import ua.com.jalvalix.helpersfile.FileHelper;
+import ua.com.jalvalix.objects_live.ObjLvMenu;
+import ua.com.jalvalix.prefs.AppPrefs;
+
+/**
+ * Splash screen that prepares local data, then opens MainActivity after finishIntro has been
+ * called COUNT_PROGRESS_MAX times.
+ */
+public class ActIntro extends Activity {
+    private AppPrefs appPrefs;
+    /**
+     * Static, so the count is kept across instances in the same process. It is reset to 0 only
+     * when it reaches COUNT_PROGRESS_MAX.
+     */
+    private static int countProgress = 0;
+    /**
+     * Must equal the number of finishIntro calls per launch: two from initData and one from
+     * showIntro.onPostExecute.
+     */
+    private static final int COUNT_PROGRESS_MAX = 3;
+    @Override
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setContentView(R.layout.act_intro);
+        appPrefs = new AppPrefs(this);
+        initAdditionalViews();
+        initData();
+        new showIntro().execute();
+    }
+
+    private void initAdditionalViews() {
+        // endtime is in epoch seconds. The extra view shows only while the current time is before
+        // it.
+        long endtime=1468195200;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getTimeZone("Europe/Kiev"));
+        // getTimeInMillis is epoch-based, so the time zone set above does not change this value.
+        long curMillis = calendar.getTimeInMillis() / 1000;
+        if (curMillis < endtime) {
+            findViewById(R.id.intro_iv_addit).setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void initData() {
+        // getBoolPrefDefaultTrue treats a missing "is_first_start" pref as a first start.
+        if (isFirstStart()) {
+            initDb();
+            new  FileHelper(this).firstCopyFilesFromAssetToInternal();
+            setLatestDb();
+            finishIntro();
+        } else {
+            if (!isLatestDb()) {
+                setLatestDb();
+            }
+            finishIntro();
+        }
+        ObjLvMenu objLvMenu = new ObjLvMenu(this);
+        objLvMenu.initMapsMenu();
+        // Second finishIntro call of initData. Both branches above have already made the first.
+        finishIntro();
+    }
+
+    private void setLatestDb() {
+        new FileHelper(this).copyDbsFromInternal();
+        // Same key that isLatestDb reads. Renaming it in one place only makes the copy run on
+        // every start.
+        appPrefs.setBoolPref("is_latest_db_3", true);
+    }
+
+    private void finishPostExecute() {
+        finishIntro();
+    }
+
+    private class showIntro extends AsyncTask<Object, Object, Boolean> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Boolean doInBackground(Object... params) {
+            // Keeps the intro on screen for about three seconds
+            Looper.prepare();
+            // CountDownTimer posts through a Handler on this thread, which needs the Looper
+            // prepared just above.
+            new CountDownTimer(3000,1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {}
+
+                @Override
+                public void onFinish() {
+                    Looper.myLooper().quit();
+                }
+            }.start();
+            // Blocks until onFinish quits the Looper, so doInBackground returns after about 3000
+            // ms.
+            Looper.loop();
+            return true;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            super.onPostExecute(result);
+            // Runs on the UI thread and makes the last finishIntro call, which starts
+            // MainActivity.
+            finishPostExecute();
+        }
+    }
+    /**
+     * Each call advances the progress bar: 1 → 33, 2 → 66 (integer division by 3). On the third
+     * call it sets 100, opens MainActivity and finishes this activity.
+     */
+    private void finishIntro() {
+        countProgress++;
+        if (countProgress == COUNT_PROGRESS_MAX) {
+            countProgress = 0;
+                    ((ProgressBar) ActIntro.this.findViewById(R.id.intro_pb_intro))
+                            .setProgress(100);
+                    ActIntro.this.startActivity(new Intent(ActIntro.this, MainActivity.class));
+                    ActIntro.this.finish();
+        } else {
+            ((ProgressBar) ActIntro.this.findViewById(R.id.intro_pb_intro))
+                    .setProgress((countProgress * 100) / COUNT_PROGRESS_MAX);
+        }
+    }
+
+
+    private boolean isFirstStart() {
+        return appPrefs.getBoolPrefDefaultTrue("is_first_start");
+    }
+
+    private boolean isLatestDb() {
+        return appPrefs.getBoolPrefDefaultFalse("is_latest_db_3");
+    }
+
+    private void initDb() {
+        // Each connector is created and closed right away. This runs before the asset copy in
+        // initData.
+        new ServicesDbConnector(this).sdbClose();
+        new MenuDbConnector(this).sdbClose();
+        new EventsDbConnector(this).sdbClose();
+    }
+
+}

@@ -26,7 +26,7 @@ public class AppFragmentManager {
      * that code as the current selection and title.
      */
     public void startAnotherFragment(int fragmCode){
-        MainActivity mainActivity = new MainActivity();
+        MainActivity mainActivity = (MainActivity) context;
         getCurFragmentManager().beginTransaction().replace(R.id.container, getFragmentByCode(fragmCode)).commit();
         new NavigationDrawerFragment().setmCurrentSelectedPosition(fragmCode);
         mainActivity.setmTitle(getFragmentTitle(fragmCode));

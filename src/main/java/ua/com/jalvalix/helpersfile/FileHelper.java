@@ -95,8 +95,7 @@ public class FileHelper {
         File dbFolder = context.getDir("dbs", Context.MODE_PRIVATE);
         File fileDb = new File(dbFolder, dbName);
         InputStream in = new FileInputStream(fileDb);
-        OutputStream out = new FileOutputStream(
-                "/data/data/ua.com.jalvalix/databases/" + dbName);
+        OutputStream out = new FileOutputStream(context.getDatabasePath(dbName));
         byte[] buff = new byte[1024];
         int read;
         while ((read = in.read(buff)) > 0) {

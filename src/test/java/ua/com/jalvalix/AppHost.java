@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -37,6 +39,7 @@ import ua.com.jalvalix.vars.VarFragm;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    protected Activity intro;
     protected MainActivity main;
 
     @Before
@@ -62,7 +65,7 @@ public abstract class AppHost {
     /** Launches the manifest's launcher activity and returns the activity that the intro opens. */
     protected MainActivity start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Activity intro = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        intro = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Intent next = null;
         for (int i = 0; next == null && i < 500; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -82,11 +85,14 @@ public abstract class AppHost {
         return controller.get();
     }
 
-    /** Lets background tasks, posted work, animations and layout finish. */
+    /** Lets background tasks, posted work, layout and animations (drawn frame by frame) finish. */
     protected void idle() throws InterruptedException {
         for (int i = 0; i < 3; i++) {
             Thread.sleep(30);
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (main != null) {
+                main.getWindow().getDecorView().draw(new Canvas());
+            }
         }
     }
 
@@ -118,6 +124,21 @@ public abstract class AppHost {
 
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected View shown(int id) {
+        return main.getWindow().getDecorView().findViewById(id);
+    }
+
+    /** The row that the list shows at the given position. */
+    protected static View row(ListView list, int position) {
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The view of the dialog fragment shown under the given tag. */
+    protected View dialog(String tag) {
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog.getDialog().getWindow().getDecorView();
     }
 
     protected Intent started() {

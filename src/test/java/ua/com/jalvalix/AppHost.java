@@ -1,6 +1,7 @@
 package ua.com.jalvalix;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -99,6 +100,16 @@ public abstract class AppHost {
     protected void click(View view) throws InterruptedException {
         view.performClick();
         idle();
+    }
+
+    /** Checks that the part hiddenId of the row is hidden, then shown with the text after a tap. */
+    protected void assertTapShows(View row, int tapId, int hiddenId, int textId, String text)
+            throws InterruptedException {
+        View hidden = row.findViewById(hiddenId);
+        assertEquals(View.GONE, hidden.getVisibility());
+        click(row.findViewById(tapId));
+        assertEquals(View.VISIBLE, hidden.getVisibility());
+        assertEquals(text, text(row, textId));
     }
 
     /** Opens the drawer and taps its row at the given position. */

@@ -53,12 +53,8 @@ public class EventsTest extends AppHost {
         View event = events.getChildAt(0);
         assertEquals("Pool tournament", text(event, R.id.irvclndr_tv_name));
         assertEquals("20.12 20:00", text(event, R.id.irvclndr_tv_datetime));
-        View full = event.findViewById(R.id.irvclndr_ll_vsbl);
-        assertEquals(View.GONE, full.getVisibility());
-        click(event.findViewById(R.id.irvclndr_ll_mainbtn));
-        assertEquals(View.VISIBLE, full.getVisibility());
-        assertEquals("Open pool tournament, entry with a booking only",
-                text(event, R.id.irvclndr_tv_descript_full));
+        assertTapShows(event, R.id.irvclndr_ll_mainbtn, R.id.irvclndr_ll_vsbl,
+                R.id.irvclndr_tv_descript_full, "Open pool tournament, entry with a booking only");
 
         click(event.findViewById(R.id.irvclndr_btn_reserve));
         View form = dialog("bookdialog");

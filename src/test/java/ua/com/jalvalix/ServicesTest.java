@@ -28,11 +28,8 @@ public class ServicesTest extends AppHost {
         View table = row(tables, 0);
         assertEquals("Russian billiards", text(table, R.id.ilvblrd_tv_title));
         assertEquals("120.00", text(table, R.id.ilvblrd_tv_price));
-        View description = table.findViewById(R.id.ilvblrd_ll_descript);
-        assertEquals(View.GONE, description.getVisibility());
-        click(table.findViewById(R.id.ilvblrd_ll_title));
-        assertEquals(View.VISIBLE, description.getVisibility());
-        assertEquals("Tournament table, 12 ft", text(table, R.id.ilvblrd_tv_descript));
+        assertTapShows(table, R.id.ilvblrd_ll_title, R.id.ilvblrd_ll_descript, R.id.ilvblrd_tv_descript,
+                "Tournament table, 12 ft");
         assertReserveOpensBooking(table.findViewById(R.id.ilvblrd_btn_reserve));
     }
 
@@ -46,11 +43,8 @@ public class ServicesTest extends AppHost {
         View board = row(games, 1);
         assertEquals("Board games", text(board, R.id.ilvgmbr_tv_title));
         assertEquals("", text(board, R.id.ilvgmbr_tv_price));
-        View description = board.findViewById(R.id.ilvgmbr_ll_descript);
-        assertEquals(View.GONE, description.getVisibility());
-        click(board.findViewById(R.id.ilvgmbr_ll_title));
-        assertEquals(View.VISIBLE, description.getVisibility());
-        assertEquals("More than fifty games", text(board, R.id.ilvgmbr_tv_descript));
+        assertTapShows(board, R.id.ilvgmbr_ll_title, R.id.ilvgmbr_ll_descript, R.id.ilvgmbr_tv_descript,
+                "More than fifty games");
         assertReserveOpensBooking(board.findViewById(R.id.ilvgmbr_btn_reserve));
     }
 
@@ -62,10 +56,7 @@ public class ServicesTest extends AppHost {
         assertEquals("Air hockey", text(game, R.id.ilvarcd_tv_title));
         ImageView icon = (ImageView) game.findViewById(R.id.ilvarcd_iv_icon);
         assertEquals(R.mipmap.nd_arcade, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        View description = game.findViewById(R.id.ilvarcd_ll_descript);
-        assertEquals(View.GONE, description.getVisibility());
-        click(game.findViewById(R.id.ilvarcd_ll_title));
-        assertEquals(View.VISIBLE, description.getVisibility());
-        assertEquals("For two players", text(game, R.id.ilvarcd_tv_descript));
+        assertTapShows(game, R.id.ilvarcd_ll_title, R.id.ilvarcd_ll_descript, R.id.ilvarcd_tv_descript,
+                "For two players");
     }
 }

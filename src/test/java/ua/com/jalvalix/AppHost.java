@@ -23,12 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import ua.com.jalvalix.activities.MainActivity;
 import ua.com.jalvalix.fragments_interface.NavigationDrawerFragment;
@@ -45,13 +43,6 @@ public abstract class AppHost {
 
     @Before
     public void newProcess() {
-        // The intro's task prepares a Looper on its thread, so each task gets a thread of its own.
-        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-            @Override
-            public void execute(Runnable task) {
-                new Thread(task).start();
-            }
-        });
         // A new process starts with the drawer's kept position at the main screen.
         new NavigationDrawerFragment().setmCurrentSelectedPosition(VarFragm.FRAGMENT_MAIN);
     }

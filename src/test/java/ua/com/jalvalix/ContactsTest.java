@@ -1,5 +1,6 @@
 package ua.com.jalvalix;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,8 @@ public class ContactsTest extends AppHost {
         click(shown(R.id.fr_cntct_ib_sendmail));
         Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals("booking@gamebuster.com.ua", mail.getStringExtra(Intent.EXTRA_EMAIL));
+        assertEquals("message/rfc822", mail.getType());
+        assertArrayEquals(new String[]{"booking@gamebuster.com.ua"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 
     @Test

@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -29,10 +31,10 @@ public class MenuTest extends AppHost {
         return new HashSet<>(Arrays.asList(values));
     }
 
-    /** The menu's rows by the type name they show. */
+    /** The menu's rows, in the order shown, by the type name they show. */
     private Map<String, View> menuRows() {
         RecyclerView rv = (RecyclerView) shown(R.id.fmenu_rv_menu);
-        Map<String, View> rows = new HashMap<>();
+        Map<String, View> rows = new LinkedHashMap<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             rows.put(text(rv.getChildAt(i), R.id.irvmn_tv_name), rv.getChildAt(i));
         }
@@ -43,7 +45,7 @@ public class MenuTest extends AppHost {
     public void foodMenuShowsItsTypesAndTheirItemsOnTap() throws Exception {
         start();
         drawer(0);
-        assertEquals(set("Hot dishes", "Salads"), menuRows().keySet());
+        assertEquals(Arrays.asList("Hot dishes", "Salads"), new ArrayList<>(menuRows().keySet()));
         View hot = menuRows().get("Hot dishes");
         ViewGroup items = (ViewGroup) hot.findViewById(R.id.irvmn_fl_lv_submenu);
         assertEquals(View.GONE, items.getVisibility());
@@ -69,7 +71,7 @@ public class MenuTest extends AppHost {
     public void barMenuShowsDrinkTypesOnTheDrinkBackground() throws Exception {
         start();
         drawer(1);
-        assertEquals(set("Beer", "Cocktails"), menuRows().keySet());
+        assertEquals(Arrays.asList("Beer", "Cocktails"), new ArrayList<>(menuRows().keySet()));
         ImageView background = (ImageView) shown(R.id.fmenu_iv_bg);
         assertEquals(R.mipmap.bg_drink, shadowOf(background.getDrawable()).getCreatedFromResId());
     }
@@ -78,7 +80,8 @@ public class MenuTest extends AppHost {
     public void wholeMenuTileShowsFoodAndDrinkTypes() throws Exception {
         start();
         click(shown(R.id.fmthrd_iv_pict));
-        assertEquals(set("Hot dishes", "Salads", "Beer", "Cocktails"), menuRows().keySet());
+        assertEquals(Arrays.asList("Hot dishes", "Salads", "Beer", "Cocktails"),
+                new ArrayList<>(menuRows().keySet()));
     }
 
     @Test

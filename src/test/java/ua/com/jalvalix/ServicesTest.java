@@ -43,6 +43,8 @@ public class ServicesTest extends AppHost {
         View board = row(games, 1);
         assertEquals("Board games", text(board, R.id.ilvgmbr_tv_title));
         assertEquals("", text(board, R.id.ilvgmbr_tv_price));
+        // the row of a priced game, reused for a free one, keeps no price
+        assertEquals("", text(games.getAdapter().getView(1, row(games, 0), games), R.id.ilvgmbr_tv_price));
         assertTapShows(board, R.id.ilvgmbr_ll_title, R.id.ilvgmbr_ll_descript, R.id.ilvgmbr_tv_descript,
                 "More than fifty games");
         assertReserveOpensBooking(board.findViewById(R.id.ilvgmbr_btn_reserve));

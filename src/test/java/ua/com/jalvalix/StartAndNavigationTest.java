@@ -1,17 +1,26 @@
 package ua.com.jalvalix;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.time.Duration;
 
+import ua.com.jalvalix.activities.ActIntro;
+import ua.com.jalvalix.activities.MainActivity;
 import ua.com.jalvalix.fragments_screen.FragmentMain;
 import ua.com.jalvalix.vars.VarFragm;
 
@@ -28,6 +37,37 @@ public class StartAndNavigationTest extends AppHost {
         assertTrue(new File(main.getDir("pict_events", Context.MODE_PRIVATE), "sale_happy.jpg").isFile());
         assertTrue(screen() instanceof FragmentMain);
         assertEquals("Game Buster", title());
+    }
+
+    @Test
+    public void introShownAgainInTheSameProcessOpensTheMainScreenAgain() throws Exception {
+        MainActivity first = start();
+        assertNotSame(first, start());
+        assertTrue(screen() instanceof FragmentMain);
+    }
+
+    /** How many screens were opened once the intros' three seconds are up. */
+    private static int opened() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        int opened = 0;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            opened++;
+        }
+        return opened;
+    }
+
+    @Test
+    public void introRotatedOrLeftBeforeItsTimeOpensTheMainScreenOnceOrNot() throws Exception {
+        ActivityController<ActIntro> rotated = Robolectric.buildActivity(ActIntro.class).setup();
+        rotated.recreate();
+        assertEquals(1, opened());
+        ActivityController<ActIntro> left = Robolectric.buildActivity(ActIntro.class).setup();
+        left.get().finish();
+        left.pause().stop().destroy();
+        assertEquals(0, opened());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.concurrent.Executors;
 
 import ua.com.jalvalix.R;
 import ua.com.jalvalix.db.EventsDbConnector;
@@ -27,10 +28,11 @@ import ua.com.jalvalix.prefs.AppPrefs;
 public class ActIntro extends Activity {
     private AppPrefs appPrefs;
     /**
-     * Static, so the count is kept across instances in the same process. It is reset to 0 only
-     * when it reaches COUNT_PROGRESS_MAX.
+     * Kept per instance, so an intro recreated by rotation counts only its own calls. It is reset
+     * to 0 when it reaches COUNT_PROGRESS_MAX.
      */
-    private static int countProgress = 0;
+    private int countProgress = 0;
+    private showIntro introTask;
     /**
      * Must equal the number of finishIntro calls per launch: two from initData and one from
      * showIntro.onPostExecute.
@@ -43,7 +45,17 @@ public class ActIntro extends Activity {
         appPrefs = new AppPrefs(this);
         initAdditionalViews();
         initData();
-        new showIntro().execute();
+        introTask = new showIntro();
+        // A fresh pool, so the task runs on a new thread: doInBackground prepares a Looper, which
+        // a thread can do only once.
+        introTask.executeOnExecutor(Executors.newCachedThreadPool());
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A left or rotated intro must not open MainActivity when its timer ends.
+        introTask.cancel(false);
+        super.onDestroy();
     }
 
     private void initAdditionalViews() {

@@ -60,9 +60,11 @@ public class LvAdapterGamebar extends ArrayAdapter<ObjEntertain> {
         // тут заполнить вьюхи
         holder.tvTitle.setText(data[position].getTitle());
         // Price is formatted only when non-zero, e.g. 45.0 → "45.00" in a locale using a dot. A
-        // zero price writes nothing here.
+        // zero price clears the field, which a recycled row may have filled.
         if (data[position].getPrice() != 0) {
             holder.tvPrice.setText(String.format("%.2f", data[position].getPrice()));
+        } else {
+            holder.tvPrice.setText("");
         }
         holder.tvDescription.setText(data[position].getDescription());
         // getIdentifier returns 0 when the mipmap name is not found.

@@ -30,7 +30,7 @@ public class RvAdapterMenu extends RecyclerView.Adapter<RvAdapterMenu.ViewHolder
 
     public RvAdapterMenu(HashMap<String, HashMap<String, ObjMenuItem>> mapData, Context context,
                          int menuType) {
-        // Row order follows the HashMap's iteration order over the mapData keys.
+        // Row order follows the iteration order of the mapData keys, which is position order.
         this.data = getArrayData(mapData);
         this.context = context;
         this.mapData = mapData;

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import ua.com.jalvalix.db.MenuDbContract.MENUS_TABLE;
@@ -35,8 +36,9 @@ public class MenuDbConnector {
     *  from table 'menu_types' - outer keys
     *  from table 'menu_food'/'menu_drink' - as getMapMenuByType() */
     public HashMap<String, HashMap<String, ObjMenuItem>> getMapForMenu(String codeForSelection ) {
-        HashMap<String, HashMap<String, ObjMenuItem>> mapMenu = new HashMap<>();
-        HashMap<String, String> mapTypeMenu = new HashMap<>(); // Get the types of submenu from table 'menu_types' as <code_name, addition>
+        // Linked maps keep the submenus in the query's position order.
+        HashMap<String, HashMap<String, ObjMenuItem>> mapMenu = new LinkedHashMap<>();
+        HashMap<String, String> mapTypeMenu = new LinkedHashMap<>(); // Get the types of submenu from table 'menu_types' as <code_name, addition>
 
         // Query to table 'menu_types'
         Cursor cursorType = sdb.query(MENU_TYPES_TABLE.TABLENAME, null, MENU_TYPES_TABLE.ADDITION +

@@ -70,7 +70,7 @@ public class DialogBookingTemp extends DialogFragment{
         final DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener(){
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth){
-                Calendar newDate = Calendar.getInstance();
+                Calendar newDate = Calendar.getInstance(formatDate.getTimeZone());
                 // Only year, month and day are set, so newDate keeps the current time of day.
                 newDate.set(year, monthOfYear, dayOfMonth);
                 etDate.setText(formatDate.format(newDate.getTime()));
@@ -83,7 +83,7 @@ public class DialogBookingTemp extends DialogFragment{
         final TimePickerDialog timePickerDialog = new TimePickerDialog(getContext(), new TimePickerDialog.OnTimeSetListener(){
             @Override
             public void onTimeSet(TimePicker view, int hours, int minutes){
-                Calendar newTime = Calendar.getInstance();
+                Calendar newTime = Calendar.getInstance(formatTime.getTimeZone());
                 // Only hour and minute are set, so the date part stays today.
                 newTime.set(Calendar.HOUR_OF_DAY, hours);
                 newTime.set(Calendar.MINUTE, minutes);
@@ -238,7 +238,7 @@ public class DialogBookingTemp extends DialogFragment{
         text += context.getString(R.string.msg_book) + " ";
         text += table + " ";
         text += context.getString(R.string.msg_ondatetime) + " "
-                + date + context.getString(R.string.msg_ondatetime) + " "
+                + date + " "
                 + time + " ";
         text += context.getString(R.string.msg_book_name) + " "
                 + name + ".\n";

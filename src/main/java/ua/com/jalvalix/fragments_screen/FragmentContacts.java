@@ -139,8 +139,8 @@ public class FragmentContacts extends Fragment
             public void onClick(View v)
             {
                 final Intent sendMsg = new Intent(Intent.ACTION_SEND);
-                sendMsg.setType("rfc822");
-                sendMsg.putExtra(Intent.EXTRA_EMAIL, context.getResources().getString(R.string.cntct_email));
+                sendMsg.setType("message/rfc822");
+                sendMsg.putExtra(Intent.EXTRA_EMAIL, new String[] { context.getResources().getString(R.string.cntct_email) });
                 try{
                     // The chooser makes the user pick an app. If none is available, a toast is
                     // shown instead of crashing.

@@ -78,7 +78,9 @@ public class BitmapHelper {
                     File f = new File(sdPathDirectory, params[1].toString() + ".jpg");
                     // A missing file throws FileNotFoundException, an IOException, so the
                     // placeholder image is cached in its place.
-                    bitmap = BitmapFactory.decodeStream(new FileInputStream(f));
+                    FileInputStream in = new FileInputStream(f);
+                    bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                 } catch (IOException e) {
                     bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.noimage);
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import ua.com.jalvalix.db.MenuDbConnector;
 import ua.com.jalvalix.objects.ObjMenuItem;
@@ -55,14 +56,15 @@ public class ObjLvMenu {
     }
 
     /**
-     * Built once from the food and drink maps, so initMapsMenu must have run first. Drink entries
-     * replace food entries with the same key, and later reloads are not reflected here.
+     * Built once from the food and drink maps, so initMapsMenu must have run first. Food submenus
+     * come first, then drink ones, each in position order. Drink entries replace food entries with
+     * the same key, and later reloads are not reflected here.
      */
     public HashMap<String, HashMap<String, ObjMenuItem>> getMapMenu(){
         if (mapMenuAll != null){
             return mapMenuAll;
         } else {
-            mapMenuAll = new HashMap<>(mapMenuFood);
+            mapMenuAll = new LinkedHashMap<>(mapMenuFood);
             mapMenuAll.putAll(mapMenuBar);
             visibleSubmenuAll = getArrayVisibleAll();
             return mapMenuAll;

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import ua.com.jalvalix.R;
 import ua.com.jalvalix.fragments_interface.NavigationDrawerFragment;
 import ua.com.jalvalix.helpers.AppFragmentManager;
+import ua.com.jalvalix.vars.VarFragm;
 
 /**
  * Hosts the navigation drawer and delegates fragment switching to AppFragmentManager.
@@ -93,9 +94,9 @@ public class MainActivity extends AppCompatActivity
     public void onBackPressed() {
         AppFragmentManager appFM = new AppFragmentManager(this);
         // Back leaves the activity only from the main fragment. From any other fragment it calls
-        // startAnotherFragment(-1) instead.
+        // startAnotherFragment(VarFragm.FRAGMENT_MAIN) instead.
         if (!appFM.isActiveMainFragment()) {
-            appFM.startAnotherFragment(-1);
+            appFM.startAnotherFragment(VarFragm.FRAGMENT_MAIN);
         } else {
             super.onBackPressed();
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import ua.com.jalvalix.R;
 import ua.com.jalvalix.helpers.AppFragmentManager;
+import ua.com.jalvalix.vars.VarFragm;
 
 /**
  * Home screen with three picture tiles, each opening another screen through AppFragmentManager.
@@ -30,7 +31,7 @@ public class FragmentMain extends Fragment
         initFirstFrame();
         initSecondFrame();
         initThirdFrame();
-            return rootView;
+        return rootView;
     }
 
     private void initFirstFrame()
@@ -42,10 +43,8 @@ public class FragmentMain extends Fragment
             @Override
             public void onClick(View v)
             {
-                // 6, 7 and 10 are indexes for AppFragmentManager.startAnotherFragment and must
-                // match its numbering. getContext() is read at click time, not when the listener
-                // is built.
-                new AppFragmentManager(getContext()).startAnotherFragment(6);
+                // getContext() is read at click time, not when the listener is built.
+                new AppFragmentManager(getContext()).startAnotherFragment(VarFragm.FRAGMENT_SALES);
             }
         });
     }
@@ -59,7 +58,7 @@ public class FragmentMain extends Fragment
             @Override
             public void onClick(View v)
             {
-                new AppFragmentManager(getContext()).startAnotherFragment(7);
+                new AppFragmentManager(getContext()).startAnotherFragment(VarFragm.FRAGMENT_CALENDAR);
             }
         });
     }
@@ -73,7 +72,7 @@ public class FragmentMain extends Fragment
             @Override
             public void onClick(View v)
             {
-                new AppFragmentManager(getContext()).startAnotherFragment(10);
+                new AppFragmentManager(getContext()).startAnotherFragment(VarFragm.FRAGMENT_MENUALL);
             }
         });
     }

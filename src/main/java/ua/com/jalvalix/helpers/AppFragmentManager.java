@@ -38,7 +38,7 @@ public class AppFragmentManager {
      * makes this return false.
      */
     public boolean isActiveMainFragment(){
-        return getActiveFragmentClassName().equals("FragmentMain");
+        return getActiveFragmentClassName().equals(VarFragm.FRAGMENT_MAIN_NAME);
     }
 
     /**
@@ -65,25 +65,25 @@ public class AppFragmentManager {
     private String getFragmentTitle(int fragmCode){
         String title;
         switch (fragmCode){
-            case 0: title = context.getString(R.string.str_ttl_food);
+            case VarFragm.FRAGMENT_FOOD: title = context.getString(R.string.str_ttl_food);
                 break;
-            case 1: title = context.getString(R.string.str_ttl_drink);
+            case VarFragm.FRAGMENT_DRINK: title = context.getString(R.string.str_ttl_drink);
                 break;
-            case 2: title = context.getString(R.string.str_ttl_hookah);
+            case VarFragm.FRAGMENT_HOOKAH: title = context.getString(R.string.str_ttl_hookah);
                 break;
-            case 3: title = context.getString(R.string.str_ttl_billiard);
+            case VarFragm.FRAGMENT_BILLIARD: title = context.getString(R.string.str_ttl_billiard);
                 break;
-            case 4: title = context.getString(R.string.str_ttl_gamebar);
+            case VarFragm.FRAGMENT_GAMEBAR: title = context.getString(R.string.str_ttl_gamebar);
                 break;
-            case 5: title = context.getString(R.string.str_ttl_childgame);
+            case VarFragm.FRAGMENT_ARCADE: title = context.getString(R.string.str_ttl_childgame);
                 break;
-            case 6: title = context.getString(R.string.str_ttl_sales);
+            case VarFragm.FRAGMENT_SALES: title = context.getString(R.string.str_ttl_sales);
                 break;
-            case 7: title = context.getString(R.string.str_ttl_calendar);
+            case VarFragm.FRAGMENT_CALENDAR: title = context.getString(R.string.str_ttl_calendar);
                 break;
-            case 8: title = context.getString(R.string.str_ttl_contacts);
+            case VarFragm.FRAGMENT_CONTACTS: title = context.getString(R.string.str_ttl_contacts);
                 break;
-            case 10: title = context.getString(R.string.str_ttl_menu);
+            case VarFragm.FRAGMENT_MENUALL: title = context.getString(R.string.str_ttl_menu);
                 break;
             default: title = context.getString(R.string.str_ttl_main);
         }

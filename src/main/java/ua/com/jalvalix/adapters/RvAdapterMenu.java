@@ -17,6 +17,7 @@ import ua.com.jalvalix.R;
 import ua.com.jalvalix.db.MenuDbConnector;
 import ua.com.jalvalix.objects.ObjMenuItem;
 import ua.com.jalvalix.objects_live.ObjLvMenu;
+import ua.com.jalvalix.vars.VarMsg;
 
 /**
  * Expandable menu. Each row is one submenu type, and its item views exist only while the row is
@@ -142,22 +143,18 @@ public class RvAdapterMenu extends RecyclerView.Adapter<RvAdapterMenu.ViewHolder
     }
 
     /**
-     * typeMenu 0, 1 and 2 select the All, Food and Drink arrays, and any other value counts as
-     * collapsed. position must be below the selected array's length, or an
-     * ArrayIndexOutOfBoundsException is thrown.
+     * typeMenu IS_MENU_ALL, IS_MENU_FOOD and IS_MENU_DRINK select the All, Food and Drink arrays,
+     * and any other value counts as collapsed. position must be below the selected array's length,
+     * or an ArrayIndexOutOfBoundsException is thrown.
      */
     private boolean getElementVisibility(int position, int typeMenu) {
-        boolean visibility;
         switch (typeMenu){
-            case 0: // All menu
-                visibility = (ObjLvMenu.visibleSubmenuAll[position] == 1) ? true : false;
-                return visibility;
-            case 1: // Food menu
-                visibility = (ObjLvMenu.visibleSubmenuFood[position] == 1) ? true : false;
-                return visibility;
-            case 2: // Drink menu
-                visibility = (ObjLvMenu.visibleSubmenuDrink[position] == 1) ? true : false;
-                return visibility;
+            case VarMsg.IS_MENU_ALL:
+                return ObjLvMenu.visibleSubmenuAll[position] == 1;
+            case VarMsg.IS_MENU_FOOD:
+                return ObjLvMenu.visibleSubmenuFood[position] == 1;
+            case VarMsg.IS_MENU_DRINK:
+                return ObjLvMenu.visibleSubmenuDrink[position] == 1;
         }
         return false;
     }
@@ -167,13 +164,13 @@ public class RvAdapterMenu extends RecyclerView.Adapter<RvAdapterMenu.ViewHolder
      */
     private void setVisibilityToArray(int position, int typeMenu, int visibility) {
         switch (typeMenu){
-            case 0: // All
+            case VarMsg.IS_MENU_ALL:
                 ObjLvMenu.visibleSubmenuAll[position] = (visibility == View.VISIBLE) ? 1 : 0;
                 break;
-            case 1: // Food
+            case VarMsg.IS_MENU_FOOD:
                 ObjLvMenu.visibleSubmenuFood[position] = (visibility == View.VISIBLE) ? 1 : 0;
                 break;
-            case 2: // Drink
+            case VarMsg.IS_MENU_DRINK:
                 ObjLvMenu.visibleSubmenuDrink[position] = (visibility == View.VISIBLE) ? 1 : 0;
                 break;
         }

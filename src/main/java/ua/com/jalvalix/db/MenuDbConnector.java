@@ -14,6 +14,8 @@ import ua.com.jalvalix.db.MenuDbContract.MENUS_TABLE;
 import ua.com.jalvalix.db.MenuDbContract.MENU_TYPES_TABLE;
 import ua.com.jalvalix.objects.ObjHookah;
 import ua.com.jalvalix.objects.ObjMenuItem;
+import ua.com.jalvalix.vars.VarCode;
+import ua.com.jalvalix.vars.VarMsg;
 
 /* Helper class to handle db connection for menu data
 */
@@ -74,7 +76,7 @@ public class MenuDbConnector {
 
         // The match on "food" is exact and case-sensitive. Any other value reads menu_drink, and a
         // null value throws NullPointerException.
-        Cursor cursor = sdb.query((codeForTableName.equals("food")) ?
+        Cursor cursor = sdb.query((codeForTableName.equals(VarMsg.MENU_FOOD)) ?
                         MENUS_TABLE.FOOD_TABLENAME : MENUS_TABLE.DRINK_TABLENAME,
                 new String[]{"name", "code_num", "code_type", "price", "weight", "description"},
                 "code_type = ?", new String[]{codeType}, null, null, null, null);
@@ -100,7 +102,7 @@ public class MenuDbConnector {
                         menuItemObject.setDescription(cursor.getString(descriptColumn));
                         // The key is code_type, a dash and code_num, e.g. "a-3". Two rows with the
                         // same pair keep only the later one.
-                        mapMenu.put(cursor.getString(codeTypeColumn) + "-" +
+                        mapMenu.put(cursor.getString(codeTypeColumn) + VarCode.CODE_INNER_DIVIDER +
                                 cursor.getString(codeNumColumn), menuItemObject);
                     }
                 } while (cursor.moveToNext());

@@ -11,6 +11,7 @@ import ua.com.jalvalix.R;
 import ua.com.jalvalix.adapters.LvAdapterHookah;
 import ua.com.jalvalix.db.MenuDbConnector;
 import ua.com.jalvalix.objects.ObjHookah;
+import ua.com.jalvalix.vars.VarMsg;
 
 public class FragmentHookah extends Fragment
 {
@@ -30,9 +31,9 @@ public class FragmentHookah extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup vg, Bundle savedInstance)
     {
         rootView = inflater.inflate(R.layout.fragment_hookah, null);
-        // Hookah type 1 is passed through to getHookahData. The list starts in whatever state the
-        // static flag holds.
-        initLv(isVisiblePrice, (ListView) rootView.findViewById(R.id.fhkh_lv_price), 1);
+        // The price list's hookah type is passed through to getHookahData. The list starts in
+        // whatever state the static flag holds.
+        initLv(isVisiblePrice, (ListView) rootView.findViewById(R.id.fhkh_lv_price), VarMsg.HOOKAH_PRICE);
 
         rootView.findViewById(R.id.fhkh_ll_price).setOnClickListener(new View.OnClickListener()
         {
@@ -41,7 +42,7 @@ public class FragmentHookah extends Fragment
             {
                 // Flip the flag first, then rebuild, so initLv sees the new state.
                 isVisiblePrice = !isVisiblePrice;
-                initLv(isVisiblePrice, (ListView) rootView.findViewById(R.id.fhkh_lv_price), 1);
+                initLv(isVisiblePrice, (ListView) rootView.findViewById(R.id.fhkh_lv_price), VarMsg.HOOKAH_PRICE);
             }
         });
         return rootView;

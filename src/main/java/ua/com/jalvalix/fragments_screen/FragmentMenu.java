@@ -16,6 +16,7 @@ import ua.com.jalvalix.adapters.RvAdapterMenu;
 import ua.com.jalvalix.helpers.VerticalSpaceItemDecoration;
 import ua.com.jalvalix.objects.ObjMenuItem;
 import ua.com.jalvalix.objects_live.ObjLvMenu;
+import ua.com.jalvalix.vars.VarMsg;
 
 public class FragmentMenu extends Fragment
 {
@@ -27,8 +28,8 @@ public class FragmentMenu extends Fragment
 
 
     /**
-     * menuType goes into the arguments so it survives fragment recreation. 0 means the full menu,
-     * 1 means food, and any other value gives the bar menu.
+     * menuType goes into the arguments so it survives fragment recreation. IS_MENU_ALL means the
+     * full menu, IS_MENU_FOOD means food, and any other value gives the bar menu.
      */
     public static FragmentMenu newInstance(int menuType)
     {
@@ -55,10 +56,10 @@ public class FragmentMenu extends Fragment
     {
         switch (getArguments().getInt(MENU_TYPE_MSG))
         {
-            case 0:
+            case VarMsg.IS_MENU_ALL:
                 isAllMenu = true;
                 break;
-            case 1:
+            case VarMsg.IS_MENU_FOOD:
                 isFoodMenu = true;
         }
     }

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 
 import ua.com.jalvalix.db.MenuDbConnector;
 import ua.com.jalvalix.objects.ObjMenuItem;
+import ua.com.jalvalix.vars.VarMsg;
 
 /**
  * The maps and visibility arrays are static, so they are loaded once and shared by every instance.
@@ -48,8 +49,8 @@ public class ObjLvMenu {
      */
     public void initMapsMenu(){
         MenuDbConnector mdc = new MenuDbConnector(context);
-        mapMenuFood = mdc.getMapForMenu("food");
-        mapMenuBar = mdc.getMapForMenu("drink");
+        mapMenuFood = mdc.getMapForMenu(VarMsg.MENU_FOOD);
+        mapMenuBar = mdc.getMapForMenu(VarMsg.MENU_DRINK);
         mdc.sdbClose();
         visibleSubmenuFood = initVisibleSubmenu(mapMenuFood.size());
         visibleSubmenuDrink = initVisibleSubmenu(mapMenuBar.size());

@@ -20,6 +20,7 @@ import ua.com.jalvalix.db.ServicesDbConnector;
 import ua.com.jalvalix.helpersfile.FileHelper;
 import ua.com.jalvalix.objects_live.ObjLvMenu;
 import ua.com.jalvalix.prefs.AppPrefs;
+import ua.com.jalvalix.vars.VarPrefs;
 
 /**
  * Splash screen that prepares local data, then opens MainActivity after finishIntro has been
@@ -92,9 +93,7 @@ public class ActIntro extends Activity {
 
     private void setLatestDb() {
         new FileHelper(this).copyDbsFromInternal();
-        // Same key that isLatestDb reads. Renaming it in one place only makes the copy run on
-        // every start.
-        appPrefs.setBoolPref("is_latest_db_3", true);
+        appPrefs.setBoolPref(VarPrefs.IS_LATEST_DB, true);
     }
 
     private void finishPostExecute() {
@@ -157,11 +156,11 @@ public class ActIntro extends Activity {
 
 
     private boolean isFirstStart() {
-        return appPrefs.getBoolPrefDefaultTrue("is_first_start");
+        return appPrefs.getBoolPrefDefaultTrue(VarPrefs.IS_FIRST_START);
     }
 
     private boolean isLatestDb() {
-        return appPrefs.getBoolPrefDefaultFalse("is_latest_db_3");
+        return appPrefs.getBoolPrefDefaultFalse(VarPrefs.IS_LATEST_DB);
     }
 
     private void initDb() {

@@ -16,6 +16,7 @@ import ua.com.jalvalix.dialogs.DialogEvent;
 import ua.com.jalvalix.helpers.DisplayDims;
 import ua.com.jalvalix.helpersfile.BitmapHelper;
 import ua.com.jalvalix.objects.ObjEvent;
+import ua.com.jalvalix.vars.VarFile;
 
 /* RecyclerView adapter for event pictures; a click shows the picture in a dialog */
 public class RvAdapterEvent extends RecyclerView.Adapter<RvAdapterEvent.ViewHolder> {
@@ -51,7 +52,7 @@ public class RvAdapterEvent extends RecyclerView.Adapter<RvAdapterEvent.ViewHold
 
         // Clears the picture left over from the row this recycled holder showed before.
         holder.ivPict.setImageBitmap(null);
-        new BitmapHelper(context).setBitmapFromCache(holder.ivPict, data[position].getPict(), "pict_events");
+        new BitmapHelper(context).setBitmapFromCache(holder.ivPict, data[position].getPict(), VarFile.DIR_PICT_EVENT);
 
         // The listener is replaced on every bind, so a click opens the picture of the row last
         // bound to this holder.

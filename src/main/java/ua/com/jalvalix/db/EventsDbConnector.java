@@ -13,6 +13,7 @@ import ua.com.jalvalix.db.EventsDbContract.CALENDAR_EVENT_TABLE;
 import ua.com.jalvalix.db.EventsDbContract.EVENTS_TABLE;
 import ua.com.jalvalix.objects.ObjCalendarEvent;
 import ua.com.jalvalix.objects.ObjEvent;
+import ua.com.jalvalix.vars.VarDb;
 
 /* Helper class to handle db connection for Events data
 */
@@ -25,7 +26,7 @@ public class EventsDbConnector {
      * Opens events.db for reading. Call sdbClose when done, and make no query after that.
      */
     public EventsDbConnector(Context context) {
-        this.dbHelper = new DbHelper(context, "events.db", null, 1);
+        this.dbHelper = new DbHelper(context, VarDb.DB_EVENTS_NAME, null, VarDb.DB_EVENTS_VER);
         this.sdb = dbHelper.getReadableDatabase();
     }
 

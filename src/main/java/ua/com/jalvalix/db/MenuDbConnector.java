@@ -15,6 +15,7 @@ import ua.com.jalvalix.db.MenuDbContract.MENU_TYPES_TABLE;
 import ua.com.jalvalix.objects.ObjHookah;
 import ua.com.jalvalix.objects.ObjMenuItem;
 import ua.com.jalvalix.vars.VarCode;
+import ua.com.jalvalix.vars.VarDb;
 import ua.com.jalvalix.vars.VarMsg;
 
 /* Helper class to handle db connection for menu data
@@ -29,8 +30,8 @@ public class MenuDbConnector {
      * opens one per bind.
      */
     public MenuDbConnector(Context context) {
-        dbHelper = new DbHelper(context, "menu.db",
-                null, 1);
+        dbHelper = new DbHelper(context, VarDb.DB_MENU_NAME,
+                null, VarDb.DB_MENU_VER);
         sdb = dbHelper.getReadableDatabase();
     }
 

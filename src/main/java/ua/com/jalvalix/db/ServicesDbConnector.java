@@ -10,6 +10,7 @@ import ua.com.jalvalix.db.ServicesDbContract.ARCADE_TABLE;
 import ua.com.jalvalix.db.ServicesDbContract.BILLIARD_TABLE;
 import ua.com.jalvalix.db.ServicesDbContract.GAMEBAR_TABLE;
 import ua.com.jalvalix.objects.ObjEntertain;
+import ua.com.jalvalix.vars.VarDb;
 
 /* Helper class to handle db connection for services data:
 *  billiards, arcade, gamebar
@@ -23,7 +24,7 @@ public class ServicesDbConnector {
      * Opens services.db for reading. Close it with sdbClose when finished.
      */
     public ServicesDbConnector(Context context) {
-        this.dbHelper = new DbHelper(context, "services.db", null, 1);
+        this.dbHelper = new DbHelper(context, VarDb.DB_SERVICES_NAME, null, VarDb.DB_SERVICES_VER);
         this.sdb = dbHelper.getReadableDatabase();
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import ua.com.jalvalix.R;
 import ua.com.jalvalix.helpers.DisplayDims;
 import ua.com.jalvalix.helpersfile.BitmapHelper;
+import ua.com.jalvalix.vars.VarFile;
 
 /**
  * Shows one event picture in a dialog. The picture name comes from the "pict" argument.
@@ -41,7 +42,7 @@ public class DialogEvent extends DialogFragment{
         BitmapHelper bH = new BitmapHelper(getContext());
         // The picture name is read back from the arguments, so it survives the fragment being
         // recreated.
-        bH.setBitmapFromCache(iv, getArguments().getString(ARGS_KEY), "pict_events");
+        bH.setBitmapFromCache(iv, getArguments().getString(ARGS_KEY), VarFile.DIR_PICT_EVENT);
 
         adb.setView(v);
         // Outside portrait, the style is forced onto the builder's theme. This happens before

@@ -11,6 +11,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import ua.com.jalvalix.vars.VarDb;
+import ua.com.jalvalix.vars.VarFile;
+
 /**
  * Copies bundled asset folders into private app directories, and database files from there into
  * the app's databases directory.
@@ -28,9 +31,9 @@ public class FileHelper {
      */
     public void firstCopyFilesFromAssetToInternal(){
         // copy dbs
-        copyFilesFromAssetDirToInternalDir("dbs");
+        copyFilesFromAssetDirToInternalDir(VarFile.DIR_DB);
         // copy pict event profile
-        copyFilesFromAssetDirToInternalDir("pict_events");
+        copyFilesFromAssetDirToInternalDir(VarFile.DIR_PICT_EVENT);
     }
 
     /**
@@ -79,9 +82,9 @@ public class FileHelper {
      */
     public void copyDbsFromInternal(){
         try {
-            copyDbFromInternal("events.db");
-            copyDbFromInternal("services.db");
-            copyDbFromInternal("menu.db");
+            copyDbFromInternal(VarDb.DB_EVENTS_NAME);
+            copyDbFromInternal(VarDb.DB_SERVICES_NAME);
+            copyDbFromInternal(VarDb.DB_MENU_NAME);
         } catch (IOException e) {
             Log.e("ERROR", "while copying db");
         }
@@ -92,7 +95,7 @@ public class FileHelper {
      * the database file of the same name.
      */
     private void copyDbFromInternal(String dbName) throws IOException {
-        File dbFolder = context.getDir("dbs", Context.MODE_PRIVATE);
+        File dbFolder = context.getDir(VarFile.DIR_DB, Context.MODE_PRIVATE);
         File fileDb = new File(dbFolder, dbName);
         InputStream in = new FileInputStream(fileDb);
         OutputStream out = new FileOutputStream(context.getDatabasePath(dbName));

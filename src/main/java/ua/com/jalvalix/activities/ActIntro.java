@@ -144,12 +144,11 @@ public class ActIntro extends Activity {
         countProgress++;
         if (countProgress == COUNT_PROGRESS_MAX) {
             countProgress = 0;
-                    ((ProgressBar) ActIntro.this.findViewById(R.id.intro_pb_intro))
-                            .setProgress(100);
-                    ActIntro.this.startActivity(new Intent(ActIntro.this, MainActivity.class));
-                    ActIntro.this.finish();
+            ((ProgressBar) findViewById(R.id.intro_pb_intro)).setProgress(100);
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
         } else {
-            ((ProgressBar) ActIntro.this.findViewById(R.id.intro_pb_intro))
+            ((ProgressBar) findViewById(R.id.intro_pb_intro))
                     .setProgress((countProgress * 100) / COUNT_PROGRESS_MAX);
         }
     }

@@ -57,7 +57,6 @@ public class LvAdapterArcade extends ArrayAdapter<ObjEntertain> {
                 initDesriptionVisibility(position, holder.llDescript);
             }
         });
-        // тут заполнить вьюхи
         holder.tvTitle.setText(data[position].getTitle());
         // getIdentifier returns 0 when no mipmap has that name.
         holder.ivIcon.setImageResource(context.getResources().getIdentifier(

@@ -58,7 +58,6 @@ public class LvAdapterBilliard extends ArrayAdapter<ObjEntertain> {
                 initDesriptionVisibility(position, holder.llDescript);
             }
         });
-        // тут заполнить вьюхи
         holder.tvTitle.setText(data[position].getTitle());
         // "%.2f" uses the default locale, so 12.5 shows as "12.50" or "12,50" depending on the
         // device.

@@ -57,7 +57,6 @@ public class LvAdapterGamebar extends ArrayAdapter<ObjEntertain> {
                 initDesriptionVisibility(position, holder.llDescript);
             }
         });
-        // тут заполнить вьюхи
         holder.tvTitle.setText(data[position].getTitle());
         // Price is formatted only when non-zero, e.g. 45.0 → "45.00" in a locale using a dot. A
         // zero price clears the field, which a recycled row may have filled.

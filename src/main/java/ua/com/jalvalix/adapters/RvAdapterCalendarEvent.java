@@ -34,8 +34,7 @@ public class RvAdapterCalendarEvent extends RecyclerView.Adapter<RvAdapterCalend
     public RvAdapterCalendarEvent.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.itm_rv_calendarevent, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

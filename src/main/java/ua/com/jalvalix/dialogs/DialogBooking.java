@@ -35,7 +35,6 @@ public class DialogBooking extends DialogFragment{
 
     private EditText etName, etPhone, etDate, etTime;
     private Spinner spinTable;
-    private ObjProfile profObj;
 
     /**
      * spinPos is the spinner position to preselect and date is epoch millis for the date and time
@@ -66,7 +65,6 @@ public class DialogBooking extends DialogFragment{
         AlertDialog.Builder adb = new AlertDialog.Builder(getContext());
         // Null parent, because the AlertDialog supplies the container for the view.
         View rootView = getActivity().getLayoutInflater().inflate(R.layout.dlg_booking, null);
-        profObj = new ObjProfile();
 
         initViews(rootView);
         initBtns(rootView);
@@ -211,10 +209,6 @@ public class DialogBooking extends DialogFragment{
     private String buildTextMsg(){
         long card = ObjProfile.cardNum;
         String table = spinTable.getSelectedItem().toString();
-        SimpleDateFormat formatDate = new SimpleDateFormat("dd.MM");
-        formatDate.setTimeZone(TimeZone.getTimeZone("GMT"));
-        SimpleDateFormat formatTime = new SimpleDateFormat("HH:mm");
-        formatTime.setTimeZone(TimeZone.getTimeZone("GMT"));
         String date = etDate .getText().toString();
         String time = etTime .getText().toString();
         String name = etName .getText().toString();

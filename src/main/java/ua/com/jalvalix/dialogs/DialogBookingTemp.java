@@ -211,10 +211,6 @@ public class DialogBookingTemp extends DialogFragment{
         long card = ObjProfile.cardNum;
         String table = spinTable.getSelectedItem().toString(),
                 date, time, name, phone, text = "";
-        SimpleDateFormat formatDate = new SimpleDateFormat("dd.MM");
-        formatDate.setTimeZone(TimeZone.getTimeZone("Europe/Kiev"));
-        SimpleDateFormat formatTime = new SimpleDateFormat("HH:mm");
-        formatTime.setTimeZone(TimeZone.getTimeZone("Europe/Kiev"));
         date = etDate .getText().toString();
         time = etTime .getText().toString();
         name = etName .getText().toString();

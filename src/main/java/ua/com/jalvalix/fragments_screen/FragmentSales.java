@@ -37,15 +37,9 @@ public class FragmentSales extends Fragment
         RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.fsls_rv);
         // Portrait uses a two-column grid, landscape a single horizontal row. Orientation is read
         // only when the view is created.
-        rv.setLayoutManager
-
-                (
-                new DisplayDims(getContext()).isOrientationPortrait() ?
-
+        rv.setLayoutManager(new DisplayDims(getContext()).isOrientationPortrait() ?
                 new GridLayoutManager(getContext(), 2) :
-
-                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
-                );
+                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         rv.setAdapter(new RvAdapterEvent(getData(), getContext()));
     }

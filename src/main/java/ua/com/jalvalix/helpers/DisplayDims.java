@@ -88,14 +88,14 @@ public class DisplayDims {
 
     private int getDisplayWidth(){
         DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager)context.getSystemService(context.WINDOW_SERVICE))
+        ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getMetrics(metrics);
         return metrics.widthPixels;
     }
 
     private int getDisplayHeight(){
         DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager)context.getSystemService(context.WINDOW_SERVICE))
+        ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getMetrics(metrics);
         return metrics.heightPixels;
     }
